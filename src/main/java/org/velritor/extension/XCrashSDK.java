@@ -61,19 +61,6 @@ public class XCrashSDK extends Extension {
     @Override
 	public void onCreate (Bundle savedInstanceState) {
 		
-        // Runs off the main thread. It clears all tombstones, then resends any errlog.json saved
-        // by an earlier run. That file holds its own copy of the error text, so clearing
-        // tombstones first does not lose it.
-        new Thread(new Runnable() 
-        {
-            @Override
-            public void run() 
-            {
-                TombstoneManager.clearAllTombstones();
-				testSendCrash();
-            }
-        }).start();
-
         //捕获到错误的回调
         ICrashCallback callback = new ICrashCallback() 
         {
@@ -115,6 +102,19 @@ public class XCrashSDK extends Extension {
                         .setPlaceholderCountMax(3)
                         .setPlaceholderSizeKb(512)
                         .setLogFileMaintainDelayMs(1000));
+
+        // Runs off the main thread, once XCrash.init has set the log folder that it reads. It clears
+        // all tombstones, then resends any errlog.json saved by an earlier run. That file holds its own copy of the error text, so clearing
+        // tombstones first does not lose it.
+        new Thread(new Runnable() 
+        {
+            @Override
+            public void run() 
+            {
+                TombstoneManager.clearAllTombstones();
+				testSendCrash();
+            }
+        }).start();
 	}
 	
 	/**
