@@ -61,6 +61,8 @@ public class DalsaRiaSDK extends Extension
 					Toast.makeText(mainActivity, "付费失败", Toast.LENGTH_LONG).show();
 					callback.call1("payResult",false);
 				}
+			} else {
+				callback.call1("payResult",false);
 			}
 		}
 

@@ -74,10 +74,10 @@ public class XCrashSDK extends Extension {
                 time = mfFormatter.format(mDate);  //日志时间
                 data = getLogUrl();        //日志URL
                 serial = getDeviceSN();    //设备串号
-                saveErrLog();              //保存错误信息
+                saveErrLog(log);           //保存错误信息
 
                 //发送日志方法
-                sendThenDeleteCrashLog();
+                sendThenDeleteCrashLog(holder, channel, distrib, version, serial, gamer, time, data, error);
             }
         };
         Log.i(TAG, "XCrash.init...");
@@ -118,12 +118,13 @@ public class XCrashSDK extends Extension {
 	}
 	
 	/**
-	 * Lines are joined without line breaks. A missing key throws, so the fields after it keep
-	 * their earlier values. The upload below still runs.
+	 * Lines are joined without line breaks. The saved report is read into locals, so the current
+	 * fields stay; a missing key reads as empty, and a file that does not parse is kept and not sent.
 	 */
 	private static void testSendCrash()
 	{
 		Log.i(TAG, "testSendCrash");
+		String serial, gamer, time, version, channel, data, holder, distrib, error;
 		File file = new File(XCrash.getLogDir() + "/errlog.json");
 		if(file.exists())
 		{
@@ -142,27 +143,27 @@ public class XCrashSDK extends Extension {
 				bufferedReader.close();
 				
 				JSONObject jsonObject = new JSONObject(stringBuilder.toString());
-				serial = jsonObject.getString("serial");
-				gamer = jsonObject.getString("gamer");
-				time = jsonObject.getString("time");
-				version = jsonObject.getString("version");
-				channel = jsonObject.getString("channel");
-				data = jsonObject.getString("data");
-				holder = jsonObject.getString("holder");
-				distrib = jsonObject.getString("distrib");
-				error = jsonObject.getString("error");
+				serial = jsonObject.optString("serial");
+				gamer = jsonObject.optString("gamer");
+				time = jsonObject.optString("time");
+				version = jsonObject.optString("version");
+				channel = jsonObject.optString("channel");
+				data = jsonObject.optString("data");
+				holder = jsonObject.optString("holder");
+				distrib = jsonObject.optString("distrib");
+				error = jsonObject.optString("error");
+				sendThenDeleteCrashLog(holder, channel, distrib, version, serial, gamer, time, data, error);
 			}
 			catch (Exception e) 
 			{
 				e.printStackTrace();
 			}
-
-			sendThenDeleteCrashLog();
         }
 	}
 	
     //上传日志
-    private static void sendThenDeleteCrashLog() {
+    private static void sendThenDeleteCrashLog(final String holder, final String channel, final String distrib, final String version,
+            final String serial, final String gamer, final String time, final String data, final String error) {
         //开启线程联网请求
         new Thread(new Runnable() {
             @Override
@@ -216,6 +217,8 @@ public class XCrashSDK extends Extension {
                     e.printStackTrace();
                 } catch (IOException e) {
                     e.printStackTrace();
+                } finally {
+                    httpclient.getConnectionManager().shutdown();
                 }
             }
         }).start();
@@ -247,15 +250,15 @@ public class XCrashSDK extends Extension {
     }
 
     /**
-     * error is taken only from the first existing tombstone, at most 30 lines joined without line
-     * breaks. If no tombstone exists, error keeps its earlier value.
+     * error is taken from this crash's tombstone (the callback's log), at most 30 lines joined
+     * without line breaks. If that tombstone does not exist, error keeps its earlier value.
      */
-    private static void  saveErrLog(){
+    private static void  saveErrLog(String log){
 	    File[] f1 = TombstoneManager.getAllTombstones();
 	    for(int i =0; i<f1.length;i++){
 	        File file = f1[i];
 	        int BUF_SIZE = 30;
-	        if(file.exists()){
+	        if(file.exists() && file.getAbsolutePath().equals(log)){
                 try{
                     FileReader fileReader = new FileReader(file);
                     BufferedReader bufferedReader = new BufferedReader(fileReader);

@@ -3,6 +3,7 @@ package org.velritor.extension;
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
 import android.content.Intent;
 
 import com.dalsaria.dangbeipaysdknew.DalsaRiaPayActivity;
@@ -73,6 +74,14 @@ public class DalsaRiaSDKTest {
 		assertEquals("60 gold", pay("60 gold").getStringExtra("Pdesc"));
 		assertEquals("付费成功", ShadowToast.getTextOfLatestToast());
 		assertEquals("payResult[true]", lastGameCall());
+	}
+
+	@Test
+	public void backingOutOfThePayScreenReportsFailureToTheGame() {
+		DalsaRiaSDK.dalsaRiaPay("p1", "gold", "600", "60 gold", "tvstore", "order-1", "extra-1", new HaxeObject());
+		ShadowActivity.IntentForResult started = shadowOf(game).getNextStartedActivityForResult();
+		shadowOf(game).receiveResult(started.intent, Activity.RESULT_CANCELED, null);
+		assertEquals("payResult[false]", lastGameCall());
 	}
 
 	@Test
