@@ -56,14 +56,14 @@ public class PermissionActivity extends Activity {
 			Title.setPadding(0,30,0,15);  
 			Title.setGravity(Gravity.CENTER);  
 			Title.setTextSize(18);  
-			Title.setTextColor(0xff000000);  
+			Title.setTextColor(Color.BLACK);  
 
 			// Intro message
 			SpannableStringBuilder RealMessage = new SpannableStringBuilder("非常感谢您选择示例游戏。我们非常重视您的个人信息和隐私保护。为了更好地保障您的个人权益，在使用我们的服务前，请务必审慎阅读并接受以下全部条款后方可开始使用我们的服务。");
 			TextView MessageView = new TextView(this);
 			MessageView.setMovementMethod(LinkMovementMethod.getInstance());  
 			MessageView.setText(RealMessage);  
-			MessageView.setHighlightColor(0xffffffff);  
+			MessageView.setHighlightColor(Color.WHITE);  
 			MessageView.setPadding(40,0,40,0);  
 			MessageView.setTextSize(16);  
 			MessageView.setLineSpacing(8,1);  
@@ -75,26 +75,24 @@ public class PermissionActivity extends Activity {
 
 			// Dialog content layout
 			LinearLayout Buttons = new LinearLayout(this);
-			LinearLayout.LayoutParams MessageParams = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.FILL_PARENT, LinearLayout.LayoutParams.WRAP_CONTENT);
 			Buttons.setOrientation(LinearLayout.VERTICAL);
-			LinearLayout.LayoutParams BtnParams = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.FILL_PARENT, LinearLayout.LayoutParams.WRAP_CONTENT);
 
 			// Rounded dialog background
 			GradientDrawable shape = new  GradientDrawable();         
 			shape.setShape(GradientDrawable.RECTANGLE);     
 			shape.setCornerRadius(30);         
-			shape.setColor(0xffffffff);
+			shape.setColor(Color.WHITE);
 
 			Button Link = new Button(this);
 			Link.setText("《示例游戏用户服务协议》");
-			Link.setTextColor(0xff000000);
+			Link.setTextColor(Color.BLACK);
 			Link.setOnClickListener(new View.OnClickListener() {
 				@Override
 				public void onClick(View v) {
 					showAgreement();
 				}
 			});
-			Link.setBackgroundColor(0xffffffff);
+			Link.setBackgroundColor(Color.WHITE);
 			// A flat background colour has no focused state, so this listener supplies the grey
 			// focus highlight for keypad or remote navigation.
 			Link.setOnFocusChangeListener(new View.OnFocusChangeListener() {
@@ -103,49 +101,49 @@ public class PermissionActivity extends Activity {
 					if (hasFocus) {
 						v.setBackgroundColor(0xffd9d9d9);
 					} else {
-						v.setBackgroundColor(0xffffffff);
+						v.setBackgroundColor(Color.WHITE);
 					}
 				}
 			});
 
 			Button Link2 = new Button(this);
 			Link2.setText("《示例游戏游戏隐私协议》");
-			Link2.setTextColor(0xff000000);
+			Link2.setTextColor(Color.BLACK);
 			Link2.setOnClickListener(new View.OnClickListener() {
 				@Override
 				public void onClick(View v) {
 					showPrivacy();
 				}
 			});
-			Link2.setBackgroundColor(0xffffffff);
+			Link2.setBackgroundColor(Color.WHITE);
 			Link2.setOnFocusChangeListener(new View.OnFocusChangeListener() {
 				@Override
 				public void onFocusChange(View v, boolean hasFocus) {
 					if (hasFocus) {
 						v.setBackgroundColor(0xffd9d9d9);
 					} else {
-						v.setBackgroundColor(0xffffffff);
+						v.setBackgroundColor(Color.WHITE);
 					}
 				}
 			});
 
 			Button Child = new Button(this);
 			Child.setText("《示例游戏儿童个人信息保护指引》");
-			Child.setTextColor(0xff000000);
+			Child.setTextColor(Color.BLACK);
 			Child.setOnClickListener(new View.OnClickListener() {
 				@Override
 				public void onClick(View v) {
 					showChildren();
 				}
 			});
-			Child.setBackgroundColor(0xffffffff);
+			Child.setBackgroundColor(Color.WHITE);
 			Child.setOnFocusChangeListener(new View.OnFocusChangeListener() {
 				@Override
 				public void onFocusChange(View v, boolean hasFocus) {
 					if (hasFocus) {
 						v.setBackgroundColor(0xffd9d9d9);
 					} else {
-						v.setBackgroundColor(0xffffffff);
+						v.setBackgroundColor(Color.WHITE);
 					}
 				}
 			});
@@ -181,25 +179,25 @@ public class PermissionActivity extends Activity {
 			dialog.show();
 			// getButton only returns the dialog's buttons after show(), so restyling them has to
 			// come after that call.
-			dialog.getButton(AlertDialog.BUTTON_POSITIVE).setTextColor(0xff000000);
+			dialog.getButton(AlertDialog.BUTTON_POSITIVE).setTextColor(Color.BLACK);
 			dialog.getButton(AlertDialog.BUTTON_POSITIVE).setOnFocusChangeListener(new View.OnFocusChangeListener() {
 				@Override
 				public void onFocusChange(View v, boolean hasFocus) {
 					if (hasFocus) {
 						v.setBackgroundColor(0xffd9d9d9);
 					} else {
-						v.setBackgroundColor(0xffffffff);
+						v.setBackgroundColor(Color.WHITE);
 					}
 				}
 			});
-			dialog.getButton(AlertDialog.BUTTON_NEUTRAL).setTextColor(0xff000000);
+			dialog.getButton(AlertDialog.BUTTON_NEUTRAL).setTextColor(Color.BLACK);
 			dialog.getButton(AlertDialog.BUTTON_NEUTRAL).setOnFocusChangeListener(new View.OnFocusChangeListener() {
 				@Override
 				public void onFocusChange(View v, boolean hasFocus) {
 					if (hasFocus) {
 						v.setBackgroundColor(0xffd9d9d9);
 					} else {
-						v.setBackgroundColor(0xffffffff);
+						v.setBackgroundColor(Color.WHITE);
 					}
 				}
 			});
@@ -885,7 +883,7 @@ public class PermissionActivity extends Activity {
 	 * while this activity still supplies the context.
 	 */
 	private void doNext() {
-		BullglyInit();
+		BuglyInit();
 		Intent i = new Intent();
 		// Setting the package limits resolution to activities inside this app. If none of them
 		// declares the "dratavia.update" action, startActivity throws ActivityNotFoundException, and
@@ -901,7 +899,7 @@ public class PermissionActivity extends Activity {
 	/**
 	 * Reads the "B_channel" and "B_version" meta-data entries and passes them to BuglyAccess.
 	 */
-	public void BullglyInit(){
+	public void BuglyInit(){
 		String channel_B = getChannelOther("B_channel");
 		String version_B = getChannelOther("B_version");
 		Log.i("bully", "getChannel : "+channel_B+"初始化成功");
