@@ -16,6 +16,7 @@ import java.util.Date;
 import java.util.List;
 
 import org.apache.http.HttpResponse;
+import org.apache.http.HttpStatus;
 import org.apache.http.NameValuePair;
 import org.apache.http.client.ClientProtocolException;
 import org.apache.http.client.HttpClient;
@@ -175,41 +176,40 @@ public class XCrashSDK extends Extension {
                 //设置数据读取超时时间
                 httpclient.getParams().setParameter("http.socket.timeout", 30000);
 
-                new Date().getTime();
                 Log.i(TAG, "上传日志" + baseUrl);
 
                  //实例化HttpPost对象
                 HttpPost httpRequest = new HttpPost(baseUrl);
                 //将数据进行Urlencoding处理，该方法必须将参数封装到一个List<NameValuePair>对象中才有用
-                List<NameValuePair> u =new ArrayList<NameValuePair>();
+                List<NameValuePair> params =new ArrayList<NameValuePair>();
 
-                u.add(new BasicNameValuePair("holder",holder));
-                u.add(new BasicNameValuePair("channel",channel));
-                u.add(new BasicNameValuePair("distrib",distrib));
-                u.add(new BasicNameValuePair("version",version));
+                params.add(new BasicNameValuePair("holder",holder));
+                params.add(new BasicNameValuePair("channel",channel));
+                params.add(new BasicNameValuePair("distrib",distrib));
+                params.add(new BasicNameValuePair("version",version));
                 // model, brand and vendor are always sent empty.
-                u.add(new BasicNameValuePair("model",""));
-                u.add(new BasicNameValuePair("brand",""));
-                u.add(new BasicNameValuePair("serial",serial));
-                u.add(new BasicNameValuePair("vendor",""));
-                u.add(new BasicNameValuePair("gamer",gamer));
-                u.add(new BasicNameValuePair("time",time));
-                u.add(new BasicNameValuePair("data",data));
-                u.add(new BasicNameValuePair("error",error));
+                params.add(new BasicNameValuePair("model",""));
+                params.add(new BasicNameValuePair("brand",""));
+                params.add(new BasicNameValuePair("serial",serial));
+                params.add(new BasicNameValuePair("vendor",""));
+                params.add(new BasicNameValuePair("gamer",gamer));
+                params.add(new BasicNameValuePair("time",time));
+                params.add(new BasicNameValuePair("data",data));
+                params.add(new BasicNameValuePair("error",error));
 
                 String rep = "请求失败，请重试";
                 try{
-                    httpRequest.setEntity(new UrlEncodedFormEntity(u,"utf-8"));
+                    httpRequest.setEntity(new UrlEncodedFormEntity(params,"utf-8"));
                     //设置编码
                     httpRequest.setHeader("Content-Type","application/x-www-form-urlencoded; charset=utf-8");
                     HttpResponse httpResponse = httpclient.execute(httpRequest);
                     //判断是否请求成功
-                    if(httpResponse.getStatusLine().getStatusCode() == 200){
+                    if(httpResponse.getStatusLine().getStatusCode() == HttpStatus.SC_OK){
                         rep = "闪退上传成功";
                         //删除文件
-                        File file2 = new File(XCrash.getLogDir() + "/errlog.json");
-                        if(file2.exists())
-                            file2.delete();
+                        File errLogFile = new File(XCrash.getLogDir() + "/errlog.json");
+                        if(errLogFile.exists())
+                            errLogFile.delete();
                         Log.i(TAG, "删除文件");
                     }
                     Log.i(TAG, rep);
@@ -254,10 +254,10 @@ public class XCrashSDK extends Extension {
      * without line breaks. If that tombstone does not exist, error keeps its earlier value.
      */
     private static void  saveErrLog(String log){
-	    File[] f1 = TombstoneManager.getAllTombstones();
-	    for(int i =0; i<f1.length;i++){
-	        File file = f1[i];
-	        int BUF_SIZE = 30;
+	    File[] tombstones = TombstoneManager.getAllTombstones();
+	    for(int i =0; i<tombstones.length;i++){
+	        File file = tombstones[i];
+	        int maxLines = 30;
 	        if(file.exists() && file.getAbsolutePath().equals(log)){
                 try{
                     FileReader fileReader = new FileReader(file);
@@ -265,7 +265,7 @@ public class XCrashSDK extends Extension {
                     StringBuilder stringBuilder = new StringBuilder();
                     int readSize = 0;
                     String line = bufferedReader.readLine();
-                    while(line != null && (readSize < BUF_SIZE))
+                    while(line != null && (readSize < maxLines))
                     {
                         stringBuilder.append(line);
                         readSize ++;
@@ -287,11 +287,11 @@ public class XCrashSDK extends Extension {
         if (getLogUrl() != null){
             FileWriter fileWriter = null;
             try{
-                File file2 = new File(XCrash.getLogDir() + "/errlog.json");
+                File errLogFile = new File(XCrash.getLogDir() + "/errlog.json");
                 Log.i("11111",XCrash.getLogDir());
-                if(!file2.exists())
-                    file2.createNewFile();
-                fileWriter = new FileWriter(file2, false);
+                if(!errLogFile.exists())
+                    errLogFile.createNewFile();
+                fileWriter = new FileWriter(errLogFile, false);
                 JSONObject joRoot = new JSONObject();
                 joRoot.put("time",time);
                 joRoot.put("gamer",gamer);
