@@ -56,8 +56,8 @@ public class DalsaRiaSDK extends Extension
 					String Out_trade_no=extras.getString("Out_trade_no");  
 					Log.i("orderid:","extra:"+Out_trade_no+"back "+back);  
 				}else {
-					String Out_trade_no=extras.getString("extra");  
-					Log.i("extra:","extra:"+Out_trade_no+"back "+back);  
+					String extra=extras.getString("extra");  
+					Log.i("extra:","extra:"+extra+"back "+back);  
 					Toast.makeText(mainActivity, "付费失败", Toast.LENGTH_LONG).show();
 					callback.call1("payResult",false);
 				}
